@@ -14,11 +14,8 @@ public class linear {
         this.y2 = y2;
     }
 
-    /** The x of the line at height y; a vertical line gives its own x at any y. */
+    /** The x of the line at height y; a vertical line (x1 == x2) gives its own x at any y. */
     float getX(float y) {
-        if (x1 == x2) {
-            return x1;
-        }
         return x1 + (y - y1) * (x2 - x1) / (y2 - y1);
     }
 }
