@@ -41,7 +41,7 @@ public class CC {
     static PrintWriter debugOut;
     static FileLock singleApplicationInstanceLock;
     /** 1.0 for each hour that a zone made comfortable. */
-    static dataItem comfort = new dataItem();
+    static dataItem comfort;
 
     static void debugOut(String s) {
         if (debugOut != null) {

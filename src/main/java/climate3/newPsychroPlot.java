@@ -26,6 +26,7 @@ public class newPsychroPlot extends JPanel {
     /** Chart range: temperature in C (shown in the chart's unit) and humidity ratio in kg/kg. */
     static final float minT = -10f, maxT = 45f, maxW = 0.03f;
     static final int left = 70, right = 20, top = 20, bottom = 50;
+    static final Color hourColor = new Color(60, 90, 200), comfortColor = new Color(0, 160, 0);
 
     public newPsychroPlot(dataItem TEMP, dataItem WRATIO) {
         this.TEMP = TEMP;
@@ -74,7 +75,7 @@ public class newPsychroPlot extends JPanel {
             for (int d = 0; d < dataItem.daysInMonth[m]; d++) {
                 for (int h = 0; h < 24; h++) {
                     boolean comfortable = CC.comfort.month[m].day[d].hour[h].value == 1.0f;
-                    g2.setColor(comfortable ? new Color(0, 160, 0) : new Color(60, 90, 200));
+                    g2.setColor(comfortable ? comfortColor : hourColor);
                     g2.fillRect(px(calculate.scale(TEMP.month[m].day[d].hour[h].value)) - 1,
                             py(WRATIO.month[m].day[d].hour[h].value) - 1, 3, 3);
                 }
