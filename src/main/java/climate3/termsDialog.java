@@ -109,6 +109,7 @@ public class termsDialog extends JDialog implements ActionListener, WindowListen
         // Adds padding around the widest line and the total text height.
         int width = panel1.getMaxLine(g) + 40;
         int height = panel1.getMaxHeight(g) + 20;
+        g.dispose();
 
         panel1.setPreferredSize(new Dimension(width, height));
 
