@@ -72,7 +72,6 @@ public class HTMZone extends designZone {
             return;
         }
 
-        Color c = zoneColor;
         int i;
         // Six slots match the moveTo and five lineTo calls in calc; the closing segment still
         // advances i but is never stored, so no slot past 5 is written.
@@ -92,13 +91,13 @@ public class HTMZone extends designZone {
             i++;
             theIterator.next();
         }
-        plot.drawThickShape(g2, x1, y1, 4, c);
+        plot.drawThickShape(g2, x1, y1, 4, zoneColor);
         // put on zone number or count
         if (zoneCount > 0) {
             // The label sits at the x of the third vertex (the shifted wRatio2 point) and the y of
             // the second (wRatio3a).
             plot.drawTextBold(g2, zoneNumber + "", x1[2], y1[1],
-                    c, 6, -4, 4);
+                    zoneColor, 6, -4, 4);
         }
     }
 
